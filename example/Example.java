@@ -29,7 +29,7 @@ public class Example {
         System.out.println("Bo's arrow hits Al: " + al.method_5643(new class_1282(arrow, bo), 4));
         System.out.println("Dan's orb hits Al: " + al.method_5643(new class_1282(orb, dan), 4));
         System.out.println("Al's arrow hits Dan: " + dan.method_5643(new class_1282(arrow, al), 4));
-        System.out.println("Cy may target Al: " + CombatTargeting.checkFriendlyFire(al, cy));
+        System.out.println("Cy may target Al: " + CombatTargeting.checkFriendlyFire(cy, al));
         System.out.println("Dan's orb ability hits Al: " + CombatTargeting.applyDamage(world, orb, al, 4, true, false));
         CosmicOrbitManager.applySharedPainDamage(world, bo, new class_1282(al, al), 4);
         CosmicOrbitManager.applySharedPainDamage(world, dan, new class_1282(al, al), 4);

@@ -59,8 +59,8 @@ class SimplyBowsOpacTest {
     @Test
     void targeting() {
         assertFalse(CombatTargeting.checkFriendlyFire(mate, a));
-        assertFalse(CombatTargeting.checkFriendlyFire(a, stranger));
-        assertTrue(CombatTargeting.checkFriendlyFire(stranger, a));
+        assertFalse(CombatTargeting.checkFriendlyFire(stranger, a));
+        assertTrue(CombatTargeting.checkFriendlyFire(a, stranger));
     }
 
     @Test

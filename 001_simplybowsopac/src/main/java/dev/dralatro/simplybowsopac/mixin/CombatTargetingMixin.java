@@ -21,7 +21,7 @@ public abstract class CombatTargetingMixin {
      */
     @Inject(method = "checkFriendlyFire", at = @At("HEAD"), cancellable = true, remap = false)
     private static void preventFriendlyTargeting(class_1309 user, class_1309 potentialTarget, CallbackInfoReturnable<Boolean> cir) {
-        if (PartyRelations.cannotAttack(user, potentialTarget)) cir.setReturnValue(false);
+        if (PartyRelations.cannotAttack(potentialTarget, user)) cir.setReturnValue(false);
     }
 
     /**
@@ -30,7 +30,7 @@ public abstract class CombatTargetingMixin {
      */
     @Inject(method = "isFriendlyTo", at = @At("HEAD"), cancellable = true, remap = false)
     private static void keepClaimProtectionSeparateFromFriendlySupport(class_1309 user, class_1309 target, CallbackInfoReturnable<Boolean> cir) {
-        if (PartyRelations.isAttackBlockedByClaim(user, target)
+        if (PartyRelations.isAttackBlockedByClaim(target, user)
                 && !PartyRelations.areFriendly(user, target)
                 && !user.method_5722(target)) {
             cir.setReturnValue(false);

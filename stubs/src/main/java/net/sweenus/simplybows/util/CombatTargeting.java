@@ -7,12 +7,12 @@ import net.minecraft.class_1309;
 import net.minecraft.class_3218;
 
 public final class CombatTargeting {
-    public static boolean checkFriendlyFire(class_1309 target, class_1309 attacker) {
-        return target != null && attacker != null && target != attacker && !attacker.method_5722(target);
+    public static boolean checkFriendlyFire(class_1309 user, class_1309 target) {
+        return user != null && target != null && user != target && !user.method_5722(target);
     }
 
-    public static boolean isFriendlyTo(class_1309 target, class_1309 other) {
-        return !checkFriendlyFire(target, other);
+    public static boolean isFriendlyTo(class_1309 user, class_1309 target) {
+        return !checkFriendlyFire(user, target);
     }
 
     public static boolean applyDamage(class_3218 world, class_1297 source, class_1309 target, float amount, boolean basicDamage, boolean advancedDamage) {
