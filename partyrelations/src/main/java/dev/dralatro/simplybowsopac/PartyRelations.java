@@ -40,9 +40,9 @@ public final class PartyRelations {
         if (partyManager == null) {
             return false;
         }
-        IServerPartyAPI partyByMember = partyManager.getPartyByMember(player2.method_5667());
-        IServerPartyAPI partyByMember1 = partyManager.getPartyByMember(player1.method_5667());
-        if (partyByMember != null && partyByMember1 != null && (partyByMember.getId().equals(partyByMember1.getId()) || partyByMember.isAlly(partyByMember1.getId()))) {
+        IServerPartyAPI party2 = partyManager.getPartyByMember(player2.method_5667());
+        IServerPartyAPI party1 = partyManager.getPartyByMember(player1.method_5667());
+        if (party2 != null && party1 != null && (party2.getId().equals(party1.getId()) || party2.isAlly(party1.getId()))) {
             return true;
         }
         return false;
@@ -61,7 +61,7 @@ public final class PartyRelations {
             return false;
         }
         IChunkProtectionAPI chunkProtection = api.getChunkProtection();
-        // Asks the claim protection whether entity1 striking entity2 would be denied; a missing
+        // Asks the claim protection whether entity2 striking entity1 would be denied; a missing
         // protection API lets the attack through.
         return chunkProtection != null && chunkProtection.onEntityInteraction(player2, player2, player1, null, class_1268.field_5808, true, false, true);
     }

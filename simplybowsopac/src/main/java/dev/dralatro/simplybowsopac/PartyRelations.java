@@ -30,15 +30,13 @@ public final class PartyRelations {
         if (api == null) return false;
         IPartyManagerAPI partyApi = api.getPartyManager();
         if (partyApi == null) return false;
-        // The lookups are crossed, so firstParty belongs to the second entity and secondParty to
-        // the first; the result is the same either way.
-        IServerPartyAPI firstParty = partyApi.getPartyByMember(secondEntity.method_5667());
-        IServerPartyAPI secondParty = partyApi.getPartyByMember(firstEntity.method_5667());
+        IServerPartyAPI secondEntityParty = partyApi.getPartyByMember(secondEntity.method_5667());
+        IServerPartyAPI firstEntityParty = partyApi.getPartyByMember(firstEntity.method_5667());
         // A player outside any party is never friendly, even to themselves.
-        if (firstParty == null || secondParty == null) return false;
-        UUID secondPartyId = secondParty.getId();
+        if (secondEntityParty == null || firstEntityParty == null) return false;
+        UUID firstEntityPartyId = firstEntityParty.getId();
         // Same party or an ally relation from the second entity's party counts as friendly.
-        return firstParty.getId().equals(secondPartyId) || firstParty.isAlly(secondPartyId);
+        return secondEntityParty.getId().equals(firstEntityPartyId) || secondEntityParty.isAlly(firstEntityPartyId);
     }
 
     public static boolean isAttackBlockedByClaim(class_1297 firstEntity, class_1297 secondEntity) {
