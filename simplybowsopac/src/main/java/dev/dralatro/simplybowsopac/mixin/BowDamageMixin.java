@@ -24,10 +24,9 @@ public abstract class BowDamageMixin {
         class_1297 immediateSource = source.method_5526();
         if (immediateSource == null) return;
 
-        var className = immediateSource.getClass().getName();
         // Vanilla-style arrows or any projectile entity from Simply Bows
-        boolean bowProjectile = (Object) immediateSource instanceof class_1665
-                || className.startsWith("net.sweenus.simplybows.entity.");
+        boolean bowProjectile = immediateSource instanceof class_1665
+                || immediateSource.getClass().getName().startsWith("net.sweenus.simplybows.entity.");
         // The shooter is the attacker and this player the victim; a null shooter never blocks.
         if (bowProjectile && PartyRelations.cannotAttack((class_3222) (Object) this, source.method_5529())) {
             cir.setReturnValue(false);

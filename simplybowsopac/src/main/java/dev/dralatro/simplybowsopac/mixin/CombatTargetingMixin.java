@@ -45,7 +45,7 @@ public abstract class CombatTargetingMixin {
                                                      boolean basicDamage, boolean advancedDamage, CallbackInfoReturnable<Boolean> cir) {
         // A projectile's owner is treated as the attacker so party and claim checks see the
         // shooter.
-        class_1297 attacker = (Object) sourceEntity instanceof class_1676 projectile ? projectile.method_24921() : sourceEntity;
+        class_1297 attacker = sourceEntity instanceof class_1676 projectile ? projectile.method_24921() : sourceEntity;
         // Argument order matches cannotAttack: victim first, attacker second.
         if (PartyRelations.cannotAttack(target, attacker)) cir.setReturnValue(false);
     }
